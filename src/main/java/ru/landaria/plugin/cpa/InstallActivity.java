@@ -153,9 +153,9 @@ public abstract class InstallActivity extends Activity implements View.OnClickLi
         // defMargin, so each card gets half the width minus 1.5 margins. Example: width 1080,
         // margin 32 gives 540 - 48 = 492.
         final int itemWidth = getScreenWidth() / 2 - defMargin * 3 / 2;
-        final int imageWith = itemWidth - dpToPx(getResources(), 20);
+        final int imageWidth = itemWidth - dpToPx(getResources(), 20);
         // Fixed height-to-width ratio, cast down, e.g. width 432 gives 210.
-        final int imageHeight = (int) (imageWith * 0.4868421f);
+        final int imageHeight = (int) (imageWidth * 0.4868421f);
 
         // The plugin's own card is always shown as installed, selected and not clickable.
         addGameCard(itemWidth, getImageRes(), getTitleRes(), Strings.installed, true, null, gridLayout, defMargin, defMargin / 2, imageHeight);

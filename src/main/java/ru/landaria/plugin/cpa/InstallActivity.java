@@ -92,11 +92,11 @@ public abstract class InstallActivity extends Activity implements View.OnClickLi
         actionBar.setIcon(getIconRes());
         actionBar.setTitle(getTitleRes());
 
-        final Button buttonInstall = (Button) findViewById(Ids.buttonInstall);
+        final Button buttonInstall = findViewById(Ids.buttonInstall);
         buttonInstall.setOnClickListener(this);
-        final TextView textDescription = (TextView) findViewById(Ids.textDescription);
-        final TextView textTitle = (TextView) findViewById(Ids.textTitle);
-        final TextView textNote = (TextView) findViewById(Ids.textNote);
+        final TextView textDescription = findViewById(Ids.textDescription);
+        final TextView textTitle = findViewById(Ids.textTitle);
+        final TextView textNote = findViewById(Ids.textNote);
 
         boolean selected = false;
         int seekProgress;
@@ -133,7 +133,7 @@ public abstract class InstallActivity extends Activity implements View.OnClickLi
         textTitle.setText(getString(Strings.title_progress,
                 seekProgress) + "%");
 
-        final ProgressBar seekProgressBar = (ProgressBar) findViewById(Ids.seekProgress);
+        final ProgressBar seekProgressBar = findViewById(Ids.seekProgress);
         // The cast assumes both progress drawables are layer lists with a layer whose id is
         // android.R.id.progress.
         final LayerDrawable layerDrawable = (LayerDrawable) getResources().getDrawable(
@@ -144,7 +144,7 @@ public abstract class InstallActivity extends Activity implements View.OnClickLi
         seekProgressBar.setProgressDrawable(layerDrawable);
         seekProgressBar.setProgress(seekProgress);
 
-        final GridLayout gridLayout = (GridLayout) findViewById(Ids.gridLayout);
+        final GridLayout gridLayout = findViewById(Ids.gridLayout);
         // The grid's own state is not saved; its cards are added again on every create.
         gridLayout.setSaveEnabled(false);
 
@@ -196,7 +196,7 @@ public abstract class InstallActivity extends Activity implements View.OnClickLi
         view.setOnClickListener(listener);
         view.setLayoutParams(lp);
 
-        final ImageView imageGame = (ImageView) view.findViewById(Ids.imageGame);
+        final ImageView imageGame = view.findViewById(Ids.imageGame);
         imageGame.setImageResource(image);
         // Set directly, without a relayout, because the view is not attached yet.
         imageGame.getLayoutParams().height = imageHeight;

@@ -14,14 +14,14 @@ import android.text.TextUtils;
  */
 public abstract class LaunchActivity extends Activity {
 
-    public static boolean isPackageInstalled(Context context, String appName) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         // A null package manager is treated as "not installed".
         if (packageManager == null) {
             return false;
         }
         try {
-            packageManager.getPackageInfo(appName, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException ignored) {
             return false;
